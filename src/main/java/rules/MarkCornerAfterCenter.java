@@ -1,0 +1,73 @@
+package rules;
+
+public class MarkCornerAfterCenter extends Rule {
+
+	public MarkCornerAfterCenter(int[][] bigBoard, int[][] comp,
+			int[][] enemy, int[][] result, int[][] board) {
+
+		this.bigBoard = bigBoard;
+		this.comp = comp;
+		this.enemy = enemy;
+		this.result = result;
+		this.board = board;
+	}
+
+	/**
+	 * Index 0 of each row is the cell to take and index 2 is always 11. The move needs comp to
+	 * hold 11, comp to lack index 0, and enemy to hold none of the six cells.
+	 */
+	int[][] conditions = { 
+			{ 2, 3, 11, 5, 23, 19 }, { 2, 7, 11, 17, 23, 13 }, { 5, 13, 11, 23, 17, 7 }, { 5, 3, 11, 2, 17, 19 }, 
+			{ 17, 19, 11, 23, 5, 3 }, { 17, 7, 11, 2, 5, 13 }, { 23, 13, 11, 5, 2, 7 }, { 23, 19, 11, 17, 2, 3 }};
+
+	@Override
+	public boolean isRuleApply() {
+		for (int i = 0; i < 3; i++) {
+			for (int j = 0; j < 3; j++) {
+				if (isFinished(i, j))
+					continue;
+				for (int k = 0; k < conditions.length; k++) {
+					// comp and enemy are products of marked cells' primes, so a remainder of 0
+					// means the cell is marked.
+					if (comp[i][j] % conditions[k][2] != 0)
+						continue;
+					boolean apply = true;
+					for (int len = 0; len < conditions[k].length; len++) {
+						if (enemy[i][j] % conditions[k][len] == 0)
+							apply = false;
+					}
+					if (!apply || comp[i][j] % conditions[k][0] == 0)
+						continue;
+					for (int bi = 0; bi < 3; bi++)
+						for (int bj = 0; bj < 3; bj++)
+							if (board[bi][bj] == conditions[k][0]) {
+								// The first match wins, scanning boards row by row. i * 3 + bi
+								// gives the 0..8 big-board row.
+								this.i = i * 3 + bi;
+								this.j = j * 3 + bj;
+								return true;
+							}
+				}
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void applyRule() {
+		bigBoard[i][j] = 1;
+		// If each prime is multiplied in once, the product of all nine (223092870) still fits in
+		// an int.
+		comp[i / 3][j / 3] *= board[i % 3][j % 3];
+	}
+
+	@Override
+	public int getI() {
+		return i;
+	}
+
+	@Override
+	public int getJ() {
+		return j;
+	}
+}
