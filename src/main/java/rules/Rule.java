@@ -70,6 +70,16 @@ public abstract class Rule {
         
 		// This is called before result is read, so the mapping below sees what it leaves there.
 		new ValueCalculator(comp, enemy, result, board, wins, bigBoard).calculate();
+		// Three boards in a line of the big board, all won by one side, end the game.
+		isWin = false;
+		isLoose = false;
+		for (int k = 0; k < array.length; k++) {
+			int sum = 0;
+			for (int[] cell : array[k])
+				sum += result[cell[0]][cell[1]];
+			isWin |= sum == 300;
+			isLoose |= sum == -300;
+		}
 		Result response = new Result();
         response.i = getI();
         response.j = getJ();
