@@ -5,15 +5,15 @@ public abstract class Rule {
 	public Rule() {
 		// The eight lines of a 3x3 board as (row, col) pairs: three rows, three columns, two
 		// diagonals.
-		array = new int[8][][];
-		array[0] = new int[][] { { 0, 0 }, { 0, 1 }, { 0, 2 } };
-		array[1] = new int[][] { { 1, 0 }, { 1, 1 }, { 1, 2 } };
-		array[2] = new int[][] { { 2, 0 }, { 2, 1 }, { 2, 2 } };
-		array[3] = new int[][] { { 0, 0 }, { 1, 0 }, { 2, 0 } };
-		array[4] = new int[][] { { 0, 1 }, { 1, 1 }, { 2, 1 } };
-		array[5] = new int[][] { { 0, 2 }, { 1, 2 }, { 2, 2 } };
-		array[6] = new int[][] { { 0, 0 }, { 1, 1 }, { 2, 2 } };
-		array[7] = new int[][] { { 2, 0 }, { 1, 1 }, { 0, 2 } };
+		winLines = new int[8][][];
+		winLines[0] = new int[][] { { 0, 0 }, { 0, 1 }, { 0, 2 } };
+		winLines[1] = new int[][] { { 1, 0 }, { 1, 1 }, { 1, 2 } };
+		winLines[2] = new int[][] { { 2, 0 }, { 2, 1 }, { 2, 2 } };
+		winLines[3] = new int[][] { { 0, 0 }, { 1, 0 }, { 2, 0 } };
+		winLines[4] = new int[][] { { 0, 1 }, { 1, 1 }, { 2, 1 } };
+		winLines[5] = new int[][] { { 0, 2 }, { 1, 2 }, { 2, 2 } };
+		winLines[6] = new int[][] { { 0, 0 }, { 1, 1 }, { 2, 2 } };
+		winLines[7] = new int[][] { { 2, 0 }, { 1, 1 }, { 0, 2 } };
 		wins = new int[] { 30, 1001, 7429, 238, 627, 1495, 506, 935 };
 		i = 0;
 		j = 0;
@@ -27,7 +27,7 @@ public abstract class Rule {
 	int[][] enemy;
 	int[][] result;
 	int[][] board;
-	int[][][] array;
+	int[][][] winLines;
 
 	protected int[] wins;
 
@@ -73,9 +73,9 @@ public abstract class Rule {
 		// Three boards in a line of the big board, all won by one side, end the game.
 		isWin = false;
 		isLoose = false;
-		for (int k = 0; k < array.length; k++) {
+		for (int k = 0; k < winLines.length; k++) {
 			int sum = 0;
-			for (int[] cell : array[k])
+			for (int[] cell : winLines[k])
 				sum += result[cell[0]][cell[1]];
 			isWin |= sum == 300;
 			isLoose |= sum == -300;

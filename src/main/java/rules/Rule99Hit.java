@@ -32,7 +32,7 @@ public class Rule99Hit extends Rule {
 
 	@Override
 	public void applyRule() {
-		// Lines are tried in the same order as Rule.array, and the first completable one is used.
+		// Lines are tried in the same order as Rule.winLines, and the first completable one is used.
 		// If none qualifies, nothing is marked and i and j stay small-board indices.
 		if (markPartialComp(i, j, 0, 0, 0, 1, 0, 2))
 			return;
